@@ -1,0 +1,5 @@
+package com.garvebex.apps.geowhizlite;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
