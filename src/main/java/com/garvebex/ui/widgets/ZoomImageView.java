@@ -6,7 +6,6 @@ import android.graphics.Matrix;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.util.FloatMath;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -383,13 +382,12 @@ public class ZoomImageView extends ImageView {
 	    }
 		
 		/**
-		 * FloatMath is deprecated, and this annotation silences the warning.
+		 * Distance between the first two pointers.
 		 */
-		@SuppressWarnings("deprecation")
 		private float spacing(MotionEvent event) {
 			float x = event.getX(0) - event.getX(1);
 			float y = event.getY(0) - event.getY(1);
-			float dist = FloatMath.sqrt(x * x + y * y);
+			float dist = (float) Math.sqrt(x * x + y * y);
 			return dist;
 		}
 

@@ -1,0 +1,24 @@
+package com.google.android.apps.analytics;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the analytics service's tracker, which can't be had here: it sends nothing.
+ */
+public class GoogleAnalyticsTracker {
+
+	private static final GoogleAnalyticsTracker INSTANCE = new GoogleAnalyticsTracker();
+
+	public static GoogleAnalyticsTracker getInstance() {
+		return INSTANCE;
+	}
+
+	public void startNewSession(String accountId, int dispatchPeriod, Context context) {
+	}
+
+	public void trackPageView(String pageUrl) {
+	}
+
+	public void stopSession() {
+	}
+}
