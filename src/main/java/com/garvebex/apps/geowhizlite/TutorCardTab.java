@@ -73,6 +73,15 @@ public class TutorCardTab extends BaseSampleActivity {
   }
 
   /**
+   * The card is closing: destroy its ad and stop the analytics session.
+   */
+  @Override protected void onDestroy() {
+    destroyAd();
+    stopSession();
+    super.onDestroy();
+  }
+
+  /**
    * Start a new session to track for analytics
    */
   private void startSession() {

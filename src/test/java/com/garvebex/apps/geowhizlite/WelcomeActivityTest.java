@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.webkit.WebView;
@@ -15,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,6 +28,13 @@ public class WelcomeActivityTest {
 				.getLaunchIntentForPackage("com.garvebex.apps.geowhizlite");
 		assertEquals(WelcomeActivity.class.getName(), launcher.getComponent().getClassName());
 		return Robolectric.buildActivity(WelcomeActivity.class, launcher).setup().get();
+	}
+
+	/** Starts the screen that from last asked for, with the intent it sent. */
+	static <T extends Activity> ActivityController<T> next(Activity from, Class<T> screen) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, intent).setup();
 	}
 
 	@Test
