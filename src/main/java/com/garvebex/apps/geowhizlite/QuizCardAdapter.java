@@ -3,7 +3,7 @@ package com.garvebex.apps.geowhizlite;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
-import android.view.View;
+import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +55,7 @@ class QuizCardAdapter extends FragmentPagerAdapter {
 	}
 
 	@Override
-	public void destroyItem(View container, int position, Object object) {
+	public void destroyItem(ViewGroup container, int position, Object object) {
 		super.destroyItem(container, position, object);
 		// Drops the entry so getFragment stops returning a fragment for a destroyed page.
 		mPagesMap.remove(position);

@@ -5,6 +5,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -178,8 +179,7 @@ public final class QuizCardFragment extends Fragment {
 	
 	/**
 	 * With answerOption 1 the sentence ends in the real answer, so "True" (responseOption 1)
-	 * scores. Otherwise it ends in one distractor, and "False" (responseOption 2) scores only when
-	 * answerOption is 2.
+	 * scores. With answerOption 2 it ends in one distractor, and "False" (responseOption 2) scores.
 	 */
 	private void setupTrueFalse(String qStr, String col) {
 		if (answerOption == 1)
@@ -306,7 +306,7 @@ public final class QuizCardFragment extends Fragment {
 				answerOption = AppHelper.getRandom(1, 4);
 				break;
 			case 1:
-				answerOption = AppHelper.getRandom(1, 3);
+				answerOption = AppHelper.getRandom(1, 2);
 				break;
 			case 2:
 				answerOption = 1;				
@@ -480,6 +480,8 @@ public final class QuizCardFragment extends Fragment {
 			}
 			if (((QuizCardsTab) getActivity()).isQuizOver)
 				((QuizCardsTab) getActivity()).showStatsDialog();
+			// Moves on to the next card after half a second, as a flash card does.
+			new Handler().postDelayed(mAdvancePager, 500L);
 		}
 		else	{
 			if (((QuizCardsTab)getActivity()).correctQuestions.contains(""+mQuestion.getId())) {

@@ -192,6 +192,16 @@ public class QuizCardsTab extends BaseSampleActivity {
 
 	}
 	
+	/**
+	 * The quiz is closing: destroy its ad and stop the analytics session.
+	 */
+	@Override
+	protected void onDestroy() {
+		destroyAd();
+		stopSession();
+		super.onDestroy();
+	}
+
     private void startSession(){
         tracker = GoogleAnalyticsTracker.getInstance();
         // 20 is the tracker's dispatch period.
