@@ -147,6 +147,16 @@ public class FlashCardsTab extends BaseSampleActivity {
 	}
 
 	/**
+	 * The cards are closing: destroy their ad and stop the analytics session.
+	 */
+	@Override
+	protected void onDestroy() {
+		destroyAd();
+		stopSession();
+		super.onDestroy();
+	}
+
+	/**
 	 * The page view is tracked under the path built by PixConfig.getAppID.
 	 */
 	private void startSession() {
