@@ -62,6 +62,14 @@ public class TutorTest {
 		return WelcomeActivityTest.next(tutor, TutorCardTab.class);
 	}
 
+	/** Opens a country's card and accepts the terms it asks for the first time. */
+	private static ActivityController<TutorCardTab> openAcceptedCard(String country) {
+		ActivityController<TutorCardTab> card = openCard(country);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		return card;
+	}
+
 	/** The views of a card's tab page, its banner first. */
 	private static List<View> page(TutorCardTab card, int tab) {
 		ViewPager pager = (ViewPager) card.findViewById(R.id.pager);
@@ -155,7 +163,7 @@ public class TutorTest {
 
 	@Test
 	public void countryCardShowsItsTabs() {
-		TutorCardTab card = openCard("Kenya").get();
+		TutorCardTab card = openAcceptedCard("Kenya").get();
 		assertEquals(4, card.mAdapter.getCount());
 		assertEquals("INFO", card.mAdapter.getPageTitle(0));
 		String info = texts(page(card, 0));
@@ -173,7 +181,7 @@ public class TutorTest {
 
 	@Test
 	public void statsTabChartsParsedSharesAndShowsOthersAsText() {
-		TutorCardTab card = openCard("India").get();
+		TutorCardTab card = openAcceptedCard("India").get();
 		List<View> stats = page(card, 3);
 		int charts = 0;
 		for (View view : stats) {
@@ -203,7 +211,7 @@ public class TutorTest {
 		assertEquals("guinea", tutor.searchString);
 		assertEquals(View.VISIBLE, tutor.findViewById(R.id.searchLayout).getVisibility());
 
-		ActivityController<TutorCardTab> card = openCard("Peru");
+		ActivityController<TutorCardTab> card = openAcceptedCard("Peru");
 		card.recreate();
 		assertTrue(texts(page(card.get(), 0)).contains("South America :: Peru"));
 	}
