@@ -29,9 +29,7 @@ import java.util.concurrent.TimeUnit;
 public class FlashCardsTest {
 
 	private static ActivityController<FlashCardsMenuActivity> menuController() {
-		WelcomeActivity welcome = WelcomeActivityTest.launch();
-		welcome.findViewById(R.id.FlashCardsButton).performClick();
-		return WelcomeActivityTest.next(welcome, FlashCardsMenuActivity.class);
+		return WelcomeActivityTest.openFromMenu(R.id.FlashCardsButton, FlashCardsMenuActivity.class);
 	}
 
 	private static FlashCardsMenuActivity openMenu() {

@@ -37,9 +37,7 @@ import java.util.Set;
 public class QuizTest {
 
 	private static QuizMenuActivity openMenu() {
-		WelcomeActivity welcome = WelcomeActivityTest.launch();
-		welcome.findViewById(R.id.QuizButton).performClick();
-		return WelcomeActivityTest.next(welcome, QuizMenuActivity.class).get();
+		return WelcomeActivityTest.openFromMenu(R.id.QuizButton, QuizMenuActivity.class).get();
 	}
 
 	private static void toggleSubject(QuizMenuActivity menu, int subject) {

@@ -33,9 +33,7 @@ import java.util.List;
 public class TutorTest {
 
 	private static ActivityController<TutorMenuActivity> openTutor() {
-		WelcomeActivity welcome = WelcomeActivityTest.launch();
-		welcome.findViewById(R.id.LearnButton).performClick();
-		return WelcomeActivityTest.next(welcome, TutorMenuActivity.class);
+		return WelcomeActivityTest.openFromMenu(R.id.LearnButton, TutorMenuActivity.class);
 	}
 
 	/** A tap on a gallery item selects it and clicks it. */

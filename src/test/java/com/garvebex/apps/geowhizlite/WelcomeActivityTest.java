@@ -37,6 +37,13 @@ public class WelcomeActivityTest {
 		return Robolectric.buildActivity(screen, intent).setup();
 	}
 
+	/** Launches the app and opens a screen with its main menu button. */
+	static <T extends Activity> ActivityController<T> openFromMenu(int button, Class<T> screen) {
+		WelcomeActivity welcome = launch();
+		welcome.findViewById(button).performClick();
+		return next(welcome, screen);
+	}
+
 	@Test
 	public void mainMenuButtonsStartTheirScreens() {
 		WelcomeActivity activity = launch();
