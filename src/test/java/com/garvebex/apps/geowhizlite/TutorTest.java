@@ -163,6 +163,7 @@ public class TutorTest {
 	public void countryCardShowsItsTabs() {
 		TutorCardTab card = openAcceptedCard("Kenya").get();
 		assertEquals(4, card.mAdapter.getCount());
+		assertTrue(card.findViewById(R.id.pager).getHeight() > 0);
 		assertEquals("INFO", card.mAdapter.getPageTitle(0));
 		String info = texts(page(card, 0));
 		assertTrue(info.contains("Africa :: Kenya"));
