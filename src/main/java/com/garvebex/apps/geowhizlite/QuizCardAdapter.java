@@ -46,10 +46,15 @@ class QuizCardAdapter extends FragmentPagerAdapter {
 
 	@Override
 	public Fragment getItem(int position) {
-		Fragment fragment = QuizCardFragment.newInstance(mQuestions
+		return QuizCardFragment.newInstance(mQuestions
 				.get(position));
-		// Only fragments created through getItem on this instance are recorded. getFragment
-		// returns null for any position not currently in the map.
+	}
+
+	@Override
+	public Object instantiateItem(ViewGroup container, int position) {
+		// Records new and re-attached pages alike. getFragment returns null for any position not
+		// currently in the map.
+		Fragment fragment = (Fragment) super.instantiateItem(container, position);
 		mPagesMap.put(position, fragment);
 		return fragment;
 	}

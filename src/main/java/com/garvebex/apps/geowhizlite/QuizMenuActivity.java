@@ -88,14 +88,14 @@ public class QuizMenuActivity extends Activity {
 		if(savedInstanceState!=null && savedInstanceState.containsKey("prefQuizContinent")){
 			mSelectedContinent = savedInstanceState.getString("prefQuizContinent");
 			selectedSubjects = savedInstanceState.getStringArrayList("prefQuizCards");
-			// Only Constants.continents is searched, not the appended "All Continents" entry.
-			selectedContinent = AppHelper.find(Constants.continents, mSelectedContinent);
+			// The gallery's own list is searched, so the appended "All Continents" entry is found.
+			selectedContinent = continentsList.indexOf(mSelectedContinent);
 			selectedQuizType = savedInstanceState.getInt("prefQuizType");
 			selectedQuizTime = savedInstanceState.getInt("prefQuizTime");
 			selectedQuizNumber = savedInstanceState.getInt("prefQuizNumber");
 		}else{	
 			mSelectedContinent = prefs.getString("prefQuizContinent", Constants.continents[0]);
-			selectedContinent = AppHelper.find(Constants.continents, mSelectedContinent);
+			selectedContinent = continentsList.indexOf(mSelectedContinent);
 			// Subjects are stored joined with ":" by start_quiz, so subject names must not contain
 			// ":".
 			String tempSubjects = prefs.getString("prefQuizCards", null);

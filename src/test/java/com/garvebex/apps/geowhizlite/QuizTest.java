@@ -123,6 +123,16 @@ public class QuizTest {
 		assertEquals("Currency,", ((TextView) again.findViewById(R.id.cards_selection)).getText().toString());
 		assertEquals(2, ((Spinner) again.findViewById(R.id.spinnerQuizTime)).getSelectedItemPosition());
 		assertTrue(again.findViewById(R.id.StartQuizButton).isEnabled());
+
+		continents = (Gallery) again.findViewById(R.id.continent_gallery);
+		continents.setSelection(6);
+		continents.performItemClick(null, 6, 6);
+		again.findViewById(R.id.StartQuizButton).performClick();
+		ActivityController<QuizMenuActivity> reopened = WelcomeActivityTest.openFromMenu(R.id.QuizButton, QuizMenuActivity.class);
+		assertEquals("Selected Continent: All Continents", ((TextView) reopened.get().findViewById(R.id.label_searchstring)).getText().toString());
+		QuizMenuActivity recreated = reopened.recreate().get();
+		recreated.findViewById(R.id.StartQuizButton).performClick();
+		assertEquals("All Continents", shadowOf(recreated).getNextStartedActivity().getStringExtra("continent"));
 	}
 
 	@Test
@@ -204,7 +214,13 @@ public class QuizTest {
 		ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
 		assertTrue(((TextView) quiz.findViewById(R.id.timer)).getText().toString().matches(" Time Left: (19|20) secs"));
 		first.getView().findViewById(R.id.ans_a_rl).performClick();
+		// Swiped away from, card 2 is re-attached on the way back.
+		for (int i : new int[] { 2, 3, 4, 3 }) {
+			card(quiz, i);
+		}
+		QuizCardFragment revisited = card(quiz, 2);
 		ShadowLooper.idleMainLooper(25, TimeUnit.SECONDS);
+		assertEquals(View.GONE, revisited.getView().findViewById(R.id.options_layout).getVisibility());
 		assertEquals("Quiz over", ((TextView) quiz.findViewById(R.id.timer)).getText().toString());
 		assertTrue(quiz.isQuizOver);
 		Dialog stats = ShadowDialog.getLatestDialog();
