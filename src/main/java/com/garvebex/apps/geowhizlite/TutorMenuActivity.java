@@ -165,9 +165,15 @@ public class TutorMenuActivity extends Activity  {
         
         mCountryGallery = (Gallery)findViewById(R.id.country_gallery);
         mCountryGallery.setSpacing(2);      
-        // Fills the country gallery from the restored continent, so a saved country index applies
-        // to that continent's list.
-        setCountryAdapterForContinent((String) mContinentGallery.getAdapter().getItem(mContinentGallery.getSelectedItemPosition()));
+        // Fills the country gallery from the restored search, or else from the restored continent,
+        // so a saved country index applies to the list it was chosen from.
+        ArrayList<CountryVO> searchList = (searchString != null) ? cinfo.getInformationForCountry(searchString) : null;
+        if (searchList != null) {
+        	mCountryGallery.setAdapter(new CountryAdapter(this, searchList));
+        	mCountryGallery.setSelection(selectedCountry);
+        } else {
+        	setCountryAdapterForContinent((String) mContinentGallery.getAdapter().getItem(mContinentGallery.getSelectedItemPosition()));
+        }
 
         
         mCountryGallery.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -187,6 +193,7 @@ public class TutorMenuActivity extends Activity  {
             	// Back to the current continent's countries; the saved country index is kept only
             	// if it is still in range.
             	setCountryAdapterForContinent((String) mContinentGallery.getAdapter().getItem(mContinentGallery.getSelectedItemPosition()));
+            	setupCountry();
             }
         });
         

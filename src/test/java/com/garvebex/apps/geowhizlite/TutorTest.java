@@ -134,6 +134,7 @@ public class TutorTest {
 		assertEquals(View.VISIBLE, continents.getVisibility());
 		assertEquals(View.GONE, tutor.findViewById(R.id.searchLayout).getVisibility());
 		assertEquals("Asia", ((CountryVO) countries.getAdapter().getItem(0)).continent);
+		assertEquals("Explore " + ((CountryVO) countries.getAdapter().getItem(0)).countryName, explore(tutor));
 
 		search(tutor, "");
 		assertEquals(View.VISIBLE, continents.getVisibility());
@@ -205,10 +206,12 @@ public class TutorTest {
 		assertEquals(4, tutor.selectedContinent);
 		assertEquals("Explore Cuba", explore(tutor));
 
-		search(tutor, "guinea");
+		search(tutor, "land");
+		choose((Gallery) tutor.findViewById(R.id.country_gallery), 3);
 		tutor = controller.recreate().get();
-		assertEquals("guinea", tutor.searchString);
+		assertEquals("land", tutor.searchString);
 		assertEquals(View.VISIBLE, tutor.findViewById(R.id.searchLayout).getVisibility());
+		assertEquals("Explore Poland", explore(tutor));
 
 		ActivityController<TutorCardTab> card = openAcceptedCard("Peru");
 		card.recreate();
