@@ -244,8 +244,9 @@ public final class FlashCardFragment extends Fragment {
 											@Override
 											public void run() {
 												// A false return means there is no next card, so the
-												// session ends with the stats dialog.
-												if (!((FlashCardsTab) getActivity()).setNextFragment()) { // If you cant set next card
+												// session ends with the stats dialog. Does nothing once
+												// the card has left its screen.
+												if (getActivity() != null && !((FlashCardsTab) getActivity()).setNextFragment()) { // If you cant set next card
 													((FlashCardsTab) getActivity()).showStatsDialog(); // show stats
 																										// dialog
 												}

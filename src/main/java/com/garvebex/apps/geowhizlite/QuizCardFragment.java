@@ -524,7 +524,9 @@ public final class QuizCardFragment extends Fragment {
 	 */
 	private Runnable mAdvancePager = new Runnable() {
 		public void run() {
-			((QuizCardsTab)getActivity()).setNextFragment();
+			// Does nothing once the card has left its screen.
+			if (getActivity() != null)
+				((QuizCardsTab)getActivity()).setNextFragment();
 		}
 	};
 	

@@ -164,6 +164,8 @@ public class FlashCardsTest {
 		first.findViewById(R.id.correct).performClick();
 		String id = controller.get().countries.get(0).Id;
 		FlashCardsTab cards = controller.recreate().get();
+		// The old card's pending advance finds no screen and does nothing.
+		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
 		assertTrue(cards.correctCountries.contains(id));
 		assertEquals("Currency", ((TextView) cards.findViewById(R.id.cardname)).getText().toString());
 		assertEquals("Asia", cards.countries.get(0).continent);

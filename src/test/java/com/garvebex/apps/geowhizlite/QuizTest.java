@@ -154,7 +154,8 @@ public class QuizTest {
 
 	@Test
 	public void multipleChoiceScoresAndMovesOn() {
-		QuizCardsTab quiz = startQuiz(0, 0, 3, 0, 0).get();
+		ActivityController<QuizCardsTab> controller = startQuiz(0, 0, 3, 0, 0);
+		QuizCardsTab quiz = controller.get();
 		QuizCardFragment card = card(quiz, 0);
 		String answer = capital(quiz, 0);
 		assertTrue(text(card, R.id.question).startsWith("What is the capital of "));
@@ -176,6 +177,10 @@ public class QuizTest {
 		QuizCardFragment next = card(quiz, 1);
 		next.getView().findViewById(slots[answerSlot(next, capital(quiz, 1)) == 0 ? 1 : 0]).performClick();
 		assertTrue(quiz.wrongQuestions.contains("1"));
+		// Leaving at once: the card's pending advance finds no screen and does nothing.
+		quiz.findViewById(R.id.backButton).performClick();
+		controller.pause().stop().destroy();
+		ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
 	}
 
 	@Test
