@@ -33,9 +33,9 @@ public class ZoomImageView extends ImageView {
 	private boolean mIsImageInit = false;
 	private PointF mStart = new PointF();
 	private PointF mMid = new PointF();
-	private Matrix mInitalMatrix;
-	private Matrix mMatrix;
-	private Matrix mSavedMatrix;
+	private Matrix mInitalMatrix = new Matrix();
+	private Matrix mMatrix = new Matrix();
+	private Matrix mSavedMatrix = new Matrix();
 	
 
 	public ZoomImageView(Context context) {
@@ -126,8 +126,9 @@ public class ZoomImageView extends ImageView {
         float s2 = (float) mParentViewHeight / mOriginalImageHeight;
 
         mInitialFittingScale = Math.min(s1, s2);
-        // The pivot mMid is (0,0) until a pinch sets it. The translate below does the centring.
-        mMatrix.postScale(mInitialFittingScale, mInitialFittingScale, mMid.x, mMid.y);
+        // Scaled about (0,0), whatever an earlier pinch left in mMid. The translate below does the
+        // centring.
+        mMatrix.postScale(mInitialFittingScale, mInitialFittingScale);
         
 		mInitialX = mParentViewWidth - mInitialFittingScale * mOriginalImageWidth;
 		mInitialY = mParentViewHeight - mInitialFittingScale * mOriginalImageHeight;

@@ -62,6 +62,15 @@ public class ZoomImageViewTest {
 	}
 
 	@Test
+	public void touchBeforeAnImageIsSetIsIgnored() {
+		view = new ZoomImageView(Robolectric.buildActivity(Activity.class).setup().get());
+		tap(200, 200);
+		view.setImageBitmap(Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888));
+		view.layout(0, 0, 400, 400);
+		fitsTheImageCentredOnLayout();
+	}
+
+	@Test
 	public void doubleTapZoomsToTwiceTheFitAndBack() {
 		tap(200, 200);
 		tap(200, 200);
