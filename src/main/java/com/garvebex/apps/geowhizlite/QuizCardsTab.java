@@ -52,6 +52,7 @@ public class QuizCardsTab extends BaseSampleActivity {
 	private static final String KEY_CORRECTQUESTION = "QuizCardsTab:correctQuestions";
 	private static final String KEY_TIMELEFT = "QuizCardsTab:mMillisecondsLeft";
 	private static final String KEY_ISQUIZOVER = "QuizCardsTab:isQuizOver";
+	private static final String KEY_QUESTIONS = "QuizCardsTab:questions";
 	public ArrayList<QuestionVO> questions;
 	public String continent = Constants.continents[0];
 	public ArrayList<String> selectedSubjects;
@@ -93,9 +94,10 @@ public class QuizCardsTab extends BaseSampleActivity {
 		quizTime = i.getIntExtra("quiztime", 300);
 		questionNumber = i.getIntExtra("questionnumber", 100);
 		
-		// Answer lists, time and the over flag are restored only when a saved state holds them;
-		// otherwise a fresh quiz starts.
+		// Questions, answer lists, time and the over flag are restored only when a saved state
+		// holds them; otherwise a fresh quiz starts.
 		if(savedInstanceState!=null && savedInstanceState.containsKey(KEY_WRONGQUESTION)){
+			questions = savedInstanceState.getParcelableArrayList(KEY_QUESTIONS);
 			wrongQuestions  = savedInstanceState.getStringArrayList(KEY_WRONGQUESTION);
 			correctQuestions  = savedInstanceState.getStringArrayList(KEY_CORRECTQUESTION);
 			mMillisecondsLeft  = savedInstanceState.getLong(KEY_TIMELEFT);
@@ -108,8 +110,8 @@ public class QuizCardsTab extends BaseSampleActivity {
 			isQuizOver = false;
 		}
 		
-		// The question list is built only when a continent is passed in.
-		if(continent!=null){
+		// The question list is built only when a continent is passed in and none was restored.
+		if(continent!=null && questions==null){
 			String lookupString = continent.trim();
 			if(lookupString.equals(ALL)){
 				// The "All Continents" entry is looked up under the key "__ALL__", and that key is
@@ -236,6 +238,7 @@ public class QuizCardsTab extends BaseSampleActivity {
 		outState.putStringArrayList(KEY_CORRECTQUESTION, correctQuestions);
 		outState.putLong(KEY_TIMELEFT, mMillisecondsLeft);
 		outState.putBoolean(KEY_ISQUIZOVER, isQuizOver);
+		outState.putParcelableArrayList(KEY_QUESTIONS, questions);
 	}
 
 	/**

@@ -267,8 +267,10 @@ public class QuizTest {
 		ShadowLooper.idleMainLooper(100, TimeUnit.SECONDS);
 		ArrayList<String> answered = new ArrayList<String>(controller.get().correctQuestions);
 		answered.addAll(controller.get().wrongQuestions);
+		String questions = controller.get().questions.toString();
 
 		QuizCardsTab quiz = controller.recreate().get();
+		assertEquals(questions, quiz.questions.toString());
 		ArrayList<String> kept = new ArrayList<String>(quiz.correctQuestions);
 		kept.addAll(quiz.wrongQuestions);
 		assertEquals(answered, kept);
