@@ -177,8 +177,8 @@ public class CountryInfoLookupService extends DatabaseHelper {
 				names.add(name);
 				cursor.moveToNext();
 			}
-			cursor.close();
 		}
+		cursor.close();
 		return names;
 	}
 
@@ -212,8 +212,8 @@ public class CountryInfoLookupService extends DatabaseHelper {
 				vos.add(vo);
 				cursor.moveToNext();
 			}
-			cursor.close();
 		}
+		cursor.close();
 		return vos;
 	}
 	
@@ -251,8 +251,8 @@ public class CountryInfoLookupService extends DatabaseHelper {
 				vos.add(vo);
 				cursor.moveToNext();
 			}
-			cursor.close();
 		}
+		cursor.close();
 		return vos;
 	}
 
@@ -292,8 +292,8 @@ public class CountryInfoLookupService extends DatabaseHelper {
 				
 				cursor.moveToNext();
 			}
-			cursor.close();
 		}
+		cursor.close();
 		return vos;
 	}
 
@@ -319,8 +319,8 @@ public class CountryInfoLookupService extends DatabaseHelper {
 				vos.add(vo);
 				cursor.moveToNext();
 			}
-			cursor.close();
 		}
+		cursor.close();
 		return vos;
 	}
 

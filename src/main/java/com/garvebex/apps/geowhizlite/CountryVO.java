@@ -215,9 +215,9 @@ public class CountryVO implements Parcelable {
 				this.ethnicity = new String[entries.length];
 				this.ethnicityPercent = new Double[entries.length];
 				for ( int i = 0; i < entries.length; i++ ) {
-					// Only parts[1] is read. In "Afro-Asian - 10%", "Afro" becomes the name and
-					// "Asian" fails to parse as a number.
-					final String[] parts = entries[i].split("-");
+					// Only parts[1] is read. The separator is " - ", so "Afro-Asian - 10%" keeps its
+					// name whole.
+					final String[] parts = entries[i].split(" - ");
 					if (parts.length > 0) {
 						this.ethnicity[i] = parts[0].trim();
 						if (parts.length > 1) {
@@ -226,7 +226,7 @@ public class CountryVO implements Parcelable {
 						}
 					}
 				}
-				// The flag is set only when every entry had a percent. An entry with no dash
+				// The flag is set only when every entry had a percent. An entry with no " - "
 				// leaves a null percent, and the flag stays false.
 				if (totcnt > 0 && (totcnt == this.ethnicityPercent.length)) {
 					this.ethnicityAvailable = true;
@@ -254,7 +254,7 @@ public class CountryVO implements Parcelable {
 				this.languages = new String[entries.length];
 				this.languagesPercent = new Double[entries.length];
 				for ( int i = 0; i < entries.length; i++ ) {
-					final String[] parts = entries[i].split("-");
+					final String[] parts = entries[i].split(" - ");
 					if (parts.length > 0) {
 						this.languages[i] = parts[0].trim();
 						if (parts.length > 1) {
@@ -287,8 +287,8 @@ public class CountryVO implements Parcelable {
 				this.religions = new String[entries.length];
 				this.religionsPercent = new Double[entries.length];
 				for ( int i = 0; i < entries.length; i++ ) {
-					final String[] parts = entries[i].split("-");
-					// There is no length check here. An entry made only of dashes splits to an
+					final String[] parts = entries[i].split(" - ");
+					// There is no length check here. An entry made only of separators splits to an
 					// empty array, and the index error lands in the catch, leaving
 					// religionsAvailable false.
 					this.religions[i] = parts[0].trim();

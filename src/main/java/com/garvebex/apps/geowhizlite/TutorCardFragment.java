@@ -245,7 +245,8 @@ public final class TutorCardFragment extends Fragment {
     private String getFlagPanelText()
     {
     	String htmlTxt = "<b>Flag Information</b>" + "<p>" + mCountry.flagInformation + "</p>";
-        return htmlTxt;
+        // loadData's data URL would decode '%' and end the page at '#', so both are escaped.
+        return htmlTxt.replace("%", "%25").replace("#", "%23");
     }
 
     private String getReligionsText()
@@ -274,7 +275,8 @@ public final class TutorCardFragment extends Fragment {
     	htmlTxt += "<p><b>Phone Country Code: </b>" + mCountry.phoneCountryCode + "</p>";
     	htmlTxt += "<p><b>Climate: </b>" + mCountry.climate + "</p>";
     	htmlTxt += "<p><b>Natural Resources: </b>" + mCountry.naturalResources + "</p>";
-        return htmlTxt;
+        // Escaped as in getFlagPanelText.
+        return htmlTxt.replace("%", "%25").replace("#", "%23");
     }
 
     /**
@@ -389,9 +391,8 @@ public final class TutorCardFragment extends Fragment {
 	    	TextView text = new TextView(getActivity());
     		text.setGravity(Gravity.LEFT);
 	    	text.setText(content);
-		    // The size is multiplied by the screen density before it is set. For example, 16 at
-		    // density 2.0 is passed as 32.
-		    text.setTextSize(size * getResources().getDisplayMetrics().density);
+		    // The size is in scaled pixels, so the screen density is applied once, by setTextSize.
+		    text.setTextSize(size);
 	    	text.setPadding(5, 5, 5, 5);
 	    	text.setTextColor(0xFF555555);
 	    	if(isBold) {

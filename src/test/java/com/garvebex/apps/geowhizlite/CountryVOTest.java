@@ -27,9 +27,8 @@ public class CountryVOTest {
 		vo.setReligionString("Muslim - ninety%");
 		assertFalse(vo.religionsAvailable);
 		vo.setEthnicityString("Arab - 90%; Afro-Asian - 10%");
-		assertFalse(vo.ethnicityAvailable);
-		vo.setEthnicityString("Arab - 90%; Other - 10%");
 		assertTrue(vo.ethnicityAvailable);
+		assertArrayEquals(new String[] { "Arab", "Afro-Asian" }, vo.ethnicity);
 		vo.setEthnicityString("Celtic and Latin");
 		assertFalse(vo.ethnicityAvailable);
 	}

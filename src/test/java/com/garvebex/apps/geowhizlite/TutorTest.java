@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -180,6 +181,7 @@ public class TutorTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void statsTabChartsParsedSharesAndShowsOthersAsText() {
 		TutorCardTab card = openAcceptedCard("India").get();
 		List<View> stats = page(card, 3);
@@ -189,12 +191,18 @@ public class TutorTest {
 					&& ((ImageView) view).getDrawable().getIntrinsicWidth() == 315) {
 				charts++;
 			}
+			// Legend rows are 10 sp, which is 20 px at xhdpi.
+			if (view instanceof TextView && ((TextView) view).getText().toString().endsWith("% - Hindu")) {
+				assertEquals(20f, ((TextView) view).getTextSize(), 0.01f);
+			}
 		}
-		assertEquals(2, charts);
+		assertEquals(3, charts);
 		String text = texts(stats);
 		assertTrue(text.contains("79.8% - Hindu"));
 		assertTrue(text.contains("43.6% - Hindi"));
-		assertTrue(text.contains("Indo-Aryan - 72%; Dravidian - 25%"));
+		assertTrue(text.contains("72.0% - Indo-Aryan"));
+		card = openAcceptedCard("Papua New Guinea").get();
+		assertTrue(texts(page(card, 3)).contains("Melanesian, Papuan, Negrito"));
 	}
 
 	@Test
