@@ -112,7 +112,7 @@ public final class FlashCardFragment extends Fragment {
 		String subText = "";
 
 		switch (pos) {
-		case 0: // Capital City
+		case Constants.POS_CAPITALS: // Capital City
 			qStr = "What is the capital city of " + countryStr + "?";
 			this.question.setText(qStr);
 			// Both "flags" and "locations" are asset folders holding one GIF per country, named
@@ -122,7 +122,7 @@ public final class FlashCardFragment extends Fragment {
 			subText = "<b>Capital Co-ordinates: </b>" + AppHelper.getCoordinates(this.mCountry.capitalCoordinates);
 			this.answerSubText.loadData(subText, "text/html", "UTF-8");
 			break;
-		case 1:
+		case Constants.POS_FLAGS:
 			qStr = "This is the flag for which country? ";
 			this.question.setText(qStr);
 			setQuestionImage("flags", flagSize, flagSize);
@@ -130,7 +130,7 @@ public final class FlashCardFragment extends Fragment {
 			subText = "<b>Flag Information: </b>" + this.mCountry.flagInformation;
 			this.answerSubText.loadData(subText, "text/html", "UTF-8");
 			break;
-		case 2:
+		case Constants.POS_MAPS:
 			qStr = "Which country does the map show? ";
 			this.question.setText(qStr);
 			setQuestionImage("locations", locSize, locSize);
@@ -138,35 +138,35 @@ public final class FlashCardFragment extends Fragment {
 			this.answerSubText.loadData(subText, "text/html", "UTF-8");
 			this.answer.setText(countryStr);
 			break;
-		case 3:
+		case Constants.POS_NATIONAL_ANTHEM:
 			qStr = "What is the national anthem of " + countryStr + "?";
 			this.question.setText(qStr);
 			setQuestionImage("flags", flagSize, flagSize);
 			this.answer.setText(this.mCountry.nationalAnthem);
 			this.answerSubText.setVisibility(View.GONE);
 			break;
-		case 4:
+		case Constants.POS_AREA:
 			qStr = "What is the total area for " + countryStr + "?";
 			this.question.setText(qStr);
 			setQuestionImage("locations", locSize, locSize);
 			this.answer.setText(this.mCountry.totalArea);
 			this.answerSubText.setVisibility(View.GONE);
 			break;
-		case 5:
+		case Constants.POS_CURRENCY:
 			qStr = "What is the currency for " + countryStr + "?";
 			this.question.setText(qStr);
 			setQuestionImage("flags", flagSize, flagSize);
 			this.answer.setText(this.mCountry.currency);
 			this.answerSubText.setVisibility(View.GONE);
 			break;
-		case 6:
+		case Constants.POS_INTERNET_CC:
 			qStr = "What is the internet code for " + countryStr + "?";
 			this.question.setText(qStr);
 			setQuestionImage("flags", flagSize, flagSize);
 			this.answer.setText(this.mCountry.internetCountryCode);
 			this.answerSubText.setVisibility(View.GONE);
 			break;
-		case 7:
+		case Constants.POS_PHONE_CC:
 			qStr = "What is the phone code for " + countryStr + "?";
 			this.question.setText(qStr);
 			setQuestionImage("flags", flagSize, flagSize);

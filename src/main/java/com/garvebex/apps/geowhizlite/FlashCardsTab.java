@@ -176,7 +176,7 @@ public class FlashCardsTab extends BaseSampleActivity {
 	 */
 	private void createAd() {
 		adView = new AdView(this, AdSize.SMART_BANNER, PixConfig.getAdId());
-		RelativeLayout rl = (RelativeLayout) findViewById(com.garvebex.apps.geowhizlite.R.id.google_ad);
+		RelativeLayout rl = (RelativeLayout) findViewById(R.id.google_ad);
 		rl.addView(adView);
 
 		AdRequest adRequest = new AdRequest();
@@ -286,7 +286,7 @@ public class FlashCardsTab extends BaseSampleActivity {
 		// 30.
 		mNa.Count = total - ( wrongCount + correctCount);
 		mNa.Label = "Not Marked";
-		mNa.Color = 0xfffaebd7;
+		mNa.Color = Constants.COLOR_STAT_UNMARKED;
 		unmarkedTxt.setText(""+mNa.Count );
 		mData.add(mNa);
 		mMaxVal += mNa.Count;
@@ -294,7 +294,7 @@ public class FlashCardsTab extends BaseSampleActivity {
 		PieItem mRed = new PieItem();
 		mRed.Count = wrongCount;
 		mRed.Label = "Incorrect";
-		mRed.Color = 0xffcd5c5c;
+		mRed.Color = Constants.COLOR_STAT_WRONG;
 		wrongTxt.setText(""+mRed.Count );
 		mData.add(mRed);
 		mMaxVal += mRed.Count;
@@ -302,7 +302,7 @@ public class FlashCardsTab extends BaseSampleActivity {
 		PieItem mGreen = new PieItem();
 		mGreen.Count = correctCount; 
 		mGreen.Label = "Correct";
-		mGreen.Color = 0xff98fb98;
+		mGreen.Color = Constants.COLOR_STAT_CORRECT;
 		correctTxt.setText(""+mGreen.Count );
 		mData.add(mGreen);
 		mMaxVal += mGreen.Count;

@@ -101,13 +101,13 @@ public final class QuizCardFragment extends Fragment {
 		// Determine layout based on the type of question
 		int retVal = R.layout.question_multichoice;  // set default
 		switch (mQuestion.getQuizType()) {
-		case 1:
+		case Constants.POS_TRUE_FALSE:
 			retVal = R.layout.question_truefalse;
 			break;
-		case 2:
+		case Constants.POS_FILL_BLANKS:
 			retVal = R.layout.question_anstext;
 			break;
-		case 0:
+		case Constants.POS_MULTIPLE_CHOICE:
 			retVal = R.layout.question_multichoice;
 			break;
 		}
@@ -121,32 +121,32 @@ public final class QuizCardFragment extends Fragment {
 	private void setupActionButtons() {
 		switch (mQuestion.getQuizType())
 		{
-		case 1:
+		case Constants.POS_TRUE_FALSE:
 			trueLayout.setOnClickListener(new OnClickListener() {
 				public void onClick(View arg0) {
-					responseOption = 1;
+					responseOption = Constants.OPT_TRUE;
 					showAnswer(true);
 				}
 			});
 			falseLayout.setOnClickListener(new OnClickListener() {
 				public void onClick(View arg0) {
-					responseOption = 2;
+					responseOption = Constants.OPT_FALSE;
 					showAnswer(true);
 				}
 			});
 			break;
-		case 2:
+		case Constants.POS_FILL_BLANKS:
 			submitAnsButton.setOnClickListener(new OnClickListener() {
 				public void onClick(View arg0) {
 					setTextResponse();
 				}
 			});
 			break;
-		case 0:
+		case Constants.POS_MULTIPLE_CHOICE:
 			ansALayout.setOnClickListener(new OnClickListener() {
 				public void onClick(View arg0) {
 					// Action for the 'Ans A'
-					responseOption = 1;
+					responseOption = Constants.OPT_A;
 					showAnswer(true);
 				}
 			});
@@ -154,7 +154,7 @@ public final class QuizCardFragment extends Fragment {
 			ansBLayout.setOnClickListener(new OnClickListener() {
 				public void onClick(View arg0) {
 					// Action for the 'Ans B'
-					responseOption = 2;
+					responseOption = Constants.OPT_B;
 					showAnswer(true);
 				}
 			});
@@ -162,7 +162,7 @@ public final class QuizCardFragment extends Fragment {
 			ansCLayout.setOnClickListener(new OnClickListener() {
 				public void onClick(View arg0) {
 					// Action for the 'Ans C'
-					responseOption = 3;
+					responseOption = Constants.OPT_C;
 					showAnswer(true);
 				}
 			});
@@ -170,7 +170,7 @@ public final class QuizCardFragment extends Fragment {
 			ansDLayout.setOnClickListener(new OnClickListener() {
 				public void onClick(View arg0) {
 					// Action for the 'Ans D'
-					responseOption = 4;
+					responseOption = Constants.OPT_D;
 					showAnswer(true);
 				}
 			});
@@ -182,7 +182,7 @@ public final class QuizCardFragment extends Fragment {
 	 * scores. With answerOption 2 it ends in one distractor, and "False" (responseOption 2) scores.
 	 */
 	private void setupTrueFalse(String qStr, String col) {
-		if (answerOption == 1)
+		if (answerOption == Constants.OPT_TRUE)
 		{
 			qStr += answer;
 			question.setText(qStr);
@@ -207,25 +207,25 @@ public final class QuizCardFragment extends Fragment {
 		ArrayList<String> options = lookupService.getOptionsforColumn(col, answer, mQuestion.getContinent(), 3);
 		int optionSize = ((GeoWhizApp) getActivity().getApplication()).getOptionTextSize();
 		switch (answerOption) {
-		case 1:
+		case Constants.OPT_A:
 			ansAText.setText(AppHelper.ellipsize(answer, optionSize));
 			ansBText.setText(AppHelper.ellipsize(options.get(0), optionSize));
 			ansCText.setText(AppHelper.ellipsize(options.get(1), optionSize));
 			ansDText.setText(AppHelper.ellipsize(options.get(2), optionSize));
 			break;
-		case 2:
+		case Constants.OPT_B:
 			ansAText.setText(AppHelper.ellipsize(options.get(0), optionSize));
 			ansBText.setText(AppHelper.ellipsize(answer, optionSize));
 			ansCText.setText(AppHelper.ellipsize(options.get(1), optionSize));
 			ansDText.setText(AppHelper.ellipsize(options.get(2), optionSize));
 			break;
-		case 3:
+		case Constants.OPT_C:
 			ansAText.setText(AppHelper.ellipsize(options.get(2), optionSize));
 			ansBText.setText(AppHelper.ellipsize(options.get(1), optionSize));
 			ansCText.setText(AppHelper.ellipsize(answer, optionSize));
 			ansDText.setText(AppHelper.ellipsize(options.get(0), optionSize));
 			break;
-		case 4:
+		case Constants.OPT_D:
 			ansAText.setText(AppHelper.ellipsize(options.get(0), optionSize));
 			ansBText.setText(AppHelper.ellipsize(options.get(1), optionSize));
 			ansCText.setText(AppHelper.ellipsize(options.get(2), optionSize));
@@ -244,13 +244,13 @@ public final class QuizCardFragment extends Fragment {
 	private void setupQuestionData(String qStr, String altQStr, String imageType, int height, int width, String colName)	{	
 		setQuestionImage(imageType, height, width);
 		selAnswer.setVisibility(View.GONE);
-		if (mQuestion.getQuizType() == 0) {
+		if (mQuestion.getQuizType() == Constants.POS_MULTIPLE_CHOICE) {
 			question.setText(qStr);
 			setupMultipleChoice(colName);
-		} else if (mQuestion.getQuizType() == 2) {
+		} else if (mQuestion.getQuizType() == Constants.POS_FILL_BLANKS) {
 			question.setText(qStr);
 			setupFillBlank();
-		} else if (mQuestion.getQuizType() == 1) {
+		} else if (mQuestion.getQuizType() == Constants.POS_TRUE_FALSE) {
 			setupTrueFalse(altQStr, colName);
 		}
 		
@@ -272,28 +272,28 @@ public final class QuizCardFragment extends Fragment {
 			// Flag and map questions (1 and 2) both ask for the country, so both answer with its
 			// name.
 			switch (indexSubjectType) {
-			case 0:
+			case Constants.POS_CAPITALS:
 				answer = mCountry.capitalCity;
 				break;
-			case 1:
+			case Constants.POS_FLAGS:
 				answer = mCountry.countryName;
 				break;
-			case 2:
+			case Constants.POS_MAPS:
 				answer = mCountry.countryName;
 				break;
-			case 3:
+			case Constants.POS_NATIONAL_ANTHEM:
 				answer = mCountry.nationalAnthem;
 				break;
-			case 4:
+			case Constants.POS_AREA:
 				answer = mCountry.totalArea;
 				break;
-			case 5:
+			case Constants.POS_CURRENCY:
 				answer = mCountry.currency;
 				break;
-			case 6:
+			case Constants.POS_INTERNET_CC:
 				answer = mCountry.internetCountryCode;
 				break;
-			case 7:
+			case Constants.POS_PHONE_CC:
 				answer = mCountry.phoneCountryCode;
 				break;
 			}
@@ -302,14 +302,14 @@ public final class QuizCardFragment extends Fragment {
 			{
 			// The slot is drawn once and saved, so rotating the device does not move the correct
 			// answer.
-			case 0:
-				answerOption = AppHelper.getRandom(1, 4);
+			case Constants.POS_MULTIPLE_CHOICE:
+				answerOption = AppHelper.getRandom(Constants.OPT_A, Constants.OPT_D);
 				break;
-			case 1:
-				answerOption = AppHelper.getRandom(1, 2);
+			case Constants.POS_TRUE_FALSE:
+				answerOption = AppHelper.getRandom(Constants.OPT_TRUE, Constants.OPT_FALSE);
 				break;
-			case 2:
-				answerOption = 1;				
+			case Constants.POS_FILL_BLANKS:
+				answerOption = Constants.OPT_TRUE;				
 			}
 		}
 	}
@@ -327,42 +327,42 @@ public final class QuizCardFragment extends Fragment {
 		String qStr = "";
 		String altQStr = "";
 		switch (indexSubjectType) {
-		case 0:
+		case Constants.POS_CAPITALS:
 			qStr = "What is the capital of " + countryStr + "?";
 			altQStr = "The capital city for the country - " + countryStr + " is ";
 			setupQuestionData(qStr, altQStr, "flags", flagSize, flagSize, "Capital_City");
 			break;
-		case 1:
+		case Constants.POS_FLAGS:
 			qStr = "This is the flag of which country? ";
 			altQStr = "The flag belongs to the country - ";
 			setupQuestionData(qStr, altQStr, "flags", flagSize, flagSize, "Country");
 			break;
-		case 2:
+		case Constants.POS_MAPS:
 			qStr = "Which country does the map show? ";
 			altQStr = "The highlighted country in the map is ";
 			setupQuestionData(qStr, altQStr, "locations", locSize, locSize, "Country");
 			break;
-		case 3:
+		case Constants.POS_NATIONAL_ANTHEM:
 			qStr = "What is the national anthem of " + countryStr + "?";
 			altQStr = "The national anthem for the country - " + countryStr + " is ";
 			setupQuestionData(qStr, altQStr, "flags", flagSize, flagSize, "National_anthem");
 			break;
-		case 4:
+		case Constants.POS_AREA:
 			qStr = "What is the total area for " + countryStr + "?";
 			altQStr = "The total area for the country - " + countryStr + " is ";
 			setupQuestionData(qStr, altQStr, "locations", locSize, locSize, "Total_Area");
 			break;
-		case 5:
+		case Constants.POS_CURRENCY:
 			qStr = "What is the currency for " + countryStr + "?";
 			altQStr = "The currency for the country - " + countryStr + " is ";
 			setupQuestionData(qStr, altQStr, "flags", flagSize, flagSize, "Currency");
 			break;
-		case 6:
+		case Constants.POS_INTERNET_CC:
 			qStr = "What is the internet code for " + countryStr + "?";
 			altQStr = "The internet code for the country - " + countryStr + " is ";
 			setupQuestionData(qStr, altQStr, "flags", flagSize, flagSize, "Internet_country_code");
 			break;
-		case 7:
+		case Constants.POS_PHONE_CC:
 			qStr = "What is the phone code for " + countryStr + "?";
 			altQStr = "The phone dialing code for the country - " + countryStr + " is ";
 			setupQuestionData(qStr, altQStr, "flags", flagSize, flagSize, "Phone_country_code");
@@ -372,7 +372,7 @@ public final class QuizCardFragment extends Fragment {
 
 
 	private boolean checkChoiceResponse() {
-		return (responseOption == answerOption)?true:false;
+		return responseOption == answerOption;
 	}
 
 	/**
@@ -424,9 +424,9 @@ public final class QuizCardFragment extends Fragment {
 	private void setTextResponse()	{
 		response = responseText.getText().toString();
 		if (response != null && response.toLowerCase().equals(answer.toLowerCase())) {
-			responseOption = 1;
+			responseOption = Constants.OPT_TRUE;
 		} else
-			responseOption = 2;					
+			responseOption = Constants.OPT_FALSE;					
 		showAnswer(true);
 	}
 	

@@ -388,7 +388,7 @@ public class QuizCardsTab extends BaseSampleActivity {
 		// Unanswered count, e.g. 20 total, 5 wrong and 8 correct gives 7.
 		item1.Count = total -(wrong+correct); 
 		item1.Label = "Not Marked";
-		item1.Color = 0xfffaebd7;  
+		item1.Color = Constants.COLOR_STAT_UNMARKED;  
 	    unmarkedTxt.setText(""+item1.Count);
 		pieData.add(item1);
 	    // The three counts add up to the question total, which setData receives as the whole.
@@ -397,7 +397,7 @@ public class QuizCardsTab extends BaseSampleActivity {
 	    PieItem item2 = new PieItem(); 
 	    item2.Count = wrong; 
 	    item2.Label = "Incorrect";
-	    item2.Color = 0xffcd5c5c;  
+	    item2.Color = Constants.COLOR_STAT_WRONG;  
 	    wrongTxt.setText(""+item2.Count);
 	    pieData.add(item2);
 	    maxCount += item2.Count;
@@ -405,7 +405,7 @@ public class QuizCardsTab extends BaseSampleActivity {
 	    PieItem item3 = new PieItem(); 
 	    item3.Count = correct; 
 	    item3.Label = "Correct";
-	    item3.Color = 0xff98fb98;  
+	    item3.Color = Constants.COLOR_STAT_CORRECT;  
 	    correctTxt.setText(""+item3.Count);
 	    pieData.add(item3);
 	    maxCount += item3.Count;
