@@ -29,7 +29,6 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /**
  * Displays the information for a country.
@@ -90,14 +89,14 @@ public final class TutorCardFragment extends Fragment {
     private ImageView setCountryFlag(int maxHeight, int maxWidth)
     {
     	AssetManager mngr = getActivity().getBaseContext().getAssets();
-        ImageView mCountryMap = new ImageView (getActivity().getBaseContext());
+        ImageView mCountryFlag = new ImageView (getActivity().getBaseContext());
         InputStream bitmap = null;
         try {
         	String fileName =  "flags/" + AppHelper.getGIFFileName(mCountry.fileName);
         	Log.d(TAG,"country file name=" + fileName);
 			bitmap = mngr.open(fileName);
 			Bitmap bit = BitmapFactory.decodeStream(bitmap);
-			mCountryMap.setImageBitmap(bit);
+			mCountryFlag.setImageBitmap(bit);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -109,18 +108,18 @@ public final class TutorCardFragment extends Fragment {
 				e.printStackTrace();
 			}
 		}
-        mCountryMap.setAdjustViewBounds(true);
-        mCountryMap.setMaxWidth(maxWidth);    
-        mCountryMap.setMaxHeight(maxHeight);
-        mCountryMap.setPadding(10, 10, 10, 10);
-        mCountryMap.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        return mCountryMap; 
+        mCountryFlag.setAdjustViewBounds(true);
+        mCountryFlag.setMaxWidth(maxWidth);    
+        mCountryFlag.setMaxHeight(maxHeight);
+        mCountryFlag.setPadding(10, 10, 10, 10);
+        mCountryFlag.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        return mCountryFlag; 
     }
 
     /**
      * Same loading as above, but it fills an ImageView that already exists, as the banner does.
      */
-    private void setCountryFlag(ImageView mCountryMap, int maxHeight, int maxWidth)
+    private void setCountryFlag(ImageView mCountryFlag, int maxHeight, int maxWidth)
     {
     	AssetManager mngr = getActivity().getBaseContext().getAssets();
         InputStream bitmap = null;
@@ -129,7 +128,7 @@ public final class TutorCardFragment extends Fragment {
         	Log.d(TAG,"country file name=" + fileName);
 			bitmap = mngr.open(fileName);
 			Bitmap bit = BitmapFactory.decodeStream(bitmap);
-			mCountryMap.setImageBitmap(bit);
+			mCountryFlag.setImageBitmap(bit);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
@@ -141,11 +140,11 @@ public final class TutorCardFragment extends Fragment {
 				e.printStackTrace();
 			}
 		}
-        mCountryMap.setAdjustViewBounds(true);
-        mCountryMap.setMaxWidth(maxWidth);    
-        mCountryMap.setMaxHeight(maxHeight);
-        mCountryMap.setPadding(10, 10, 10, 10);
-        mCountryMap.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+        mCountryFlag.setAdjustViewBounds(true);
+        mCountryFlag.setMaxWidth(maxWidth);    
+        mCountryFlag.setMaxHeight(maxHeight);
+        mCountryFlag.setPadding(10, 10, 10, 10);
+        mCountryFlag.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
     }
 
     /**
@@ -207,16 +206,16 @@ public final class TutorCardFragment extends Fragment {
         // panel.
         int pos = mPosition % Constants.CONTENT.length;
         switch (pos){
-    	case 0:
+    	case Constants.POS_INFO:
     		infoPanel = getInfoPanel();
     		break;
-    	case 1:
+    	case Constants.POS_FACTS:
     		infoPanel = getFactsPanel();
     		break;
-    	case 2:
+    	case Constants.POS_FLAG:
     		infoPanel = getFlagPanel();
     		break;
-    	case 3:
+    	case Constants.POS_STATS:
     		infoPanel = getStatsPanel();
     		break;
     	default:
@@ -452,7 +451,6 @@ public final class TutorCardFragment extends Fragment {
     private ImageView getStats(String statType)
     {
     	List<PieItem> PieData = new ArrayList<PieItem>(0);
-    	new Random();
     	int MaxCount = 0;
     	ImageView mImageView = null;
     	if(statType.equals(STATTYPE_LANGUAGE) && mCountry.languagesAvailable)
