@@ -16,7 +16,7 @@ public class GeoWhizApp extends Application {
 	int flagSizeLand = 200, locSizeLand = 350;
 
 	int locSmallSize = 300;
-	int optionTextSize=60;	
+	int optionTextSize=Constants.OPTION_TEXTSIZE;	
 	@Override
 	public void onCreate() {
 		super.onCreate();
@@ -29,26 +29,26 @@ public class GeoWhizApp extends Application {
 
 		Log.d("GeoWhizApp", "pixels w = " + width + "  h = " + height);
 		
-		// Compares the screen size bits: 3 is the LARGE size, so >= also covers XLARGE.
-		isScreenLarge = (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= 3;
+		// Compares the screen size bits, so >= LARGE also covers XLARGE.
+		isScreenLarge = (getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 
 		// Sizes are fractions of the pixel size measured once at start. A height of 800 gives flag
 		// 200 and loc 240. A width of 480 gives landscape sizes 240 and 336.
-		flagSize = (int)(0.25 * height);
-		locSize = (int)(0.30 * height);
+		flagSize = (int)(Constants.SIZE_FLAG * height);
+		locSize = (int)(Constants.SIZE_LOC * height);
 		
-		flagSizeLand = (int)(0.50 * width);
-		locSizeLand = (int)(0.70 * width);
+		flagSizeLand = (int)(Constants.SIZE_FLAG_LAND * width);
+		locSizeLand = (int)(Constants.SIZE_LOC_LAND * width);
 	
 		Log.d("GeoWhizApp", "pixels flag = " + flagSize + "  loc = " + locSize);
 
 		if (isScreenLarge)
 		{
-			optionTextSize = 80;
+			optionTextSize = Constants.OPTION_TEXTSIZE_XL;
 		}
 		else
 		{
-			optionTextSize = 60;
+			optionTextSize = Constants.OPTION_TEXTSIZE;
 		}
 	}
 	
