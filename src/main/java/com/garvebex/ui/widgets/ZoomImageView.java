@@ -182,9 +182,8 @@ public class ZoomImageView extends ImageView {
 			    
 			    mMatrix.getValues(matrixValues);
 				
-			    // Values [0] and [4] are the x and y scale, and [2] and [5] the translation. Only
-			    // an image zoomed past the fit is snapped back into bounds.
-			    if (matrixValues[0] > mInitialFittingScale || matrixValues[4] > mInitialFittingScale) {
+			    // Only an image zoomed past the fit is snapped back into bounds.
+			    if (matrixValues[Matrix.MSCALE_X] > mInitialFittingScale || matrixValues[Matrix.MSCALE_Y] > mInitialFittingScale) {
 			    	PointF translate = repositionImage();
 	    		
 			    	if (translate.x != 0 || translate.y != 0) {
@@ -199,8 +198,8 @@ public class ZoomImageView extends ImageView {
 					// to the fitted matrix.
 					mMatrix.getValues(matrixValues);
 					
-					if (matrixValues[0] < mInitialFittingScale
-							|| matrixValues[4] < mInitialFittingScale) {
+					if (matrixValues[Matrix.MSCALE_X] < mInitialFittingScale
+							|| matrixValues[Matrix.MSCALE_Y] < mInitialFittingScale) {
 						mMatrix.set(mInitalMatrix);
 					}
 					
@@ -255,33 +254,33 @@ public class ZoomImageView extends ImageView {
 		private PointF repositionImage() {
 			float xTranslate = 0.0f, yTranslate = 0.0f;
 			
-			if(mOriginalImageWidth * matrixValues[0] > mParentViewWidth) {
-				float rightMost = matrixValues[2] + mOriginalImageWidth * matrixValues[0];
+			if(mOriginalImageWidth * matrixValues[Matrix.MSCALE_X] > mParentViewWidth) {
+				float rightMost = matrixValues[Matrix.MTRANS_X] + mOriginalImageWidth * matrixValues[Matrix.MSCALE_X];
 				
 				// On an axis where the image is larger than the view, a gap at the left or top is
 				// closed first, otherwise a gap at the right or bottom.
-				if(matrixValues[2] > 0) {
-					xTranslate = -matrixValues[2];
+				if(matrixValues[Matrix.MTRANS_X] > 0) {
+					xTranslate = -matrixValues[Matrix.MTRANS_X];
 				} else if(rightMost < mParentViewWidth) {
 					xTranslate = -(rightMost - mParentViewWidth);
 				}
 			} else {
-				float midDiff = (mParentViewWidth - matrixValues[0]*mOriginalImageWidth)/2.0f;
-				xTranslate = midDiff - matrixValues[2];
+				float midDiff = (mParentViewWidth - matrixValues[Matrix.MSCALE_X]*mOriginalImageWidth)/2.0f;
+				xTranslate = midDiff - matrixValues[Matrix.MTRANS_X];
 			}
 			
-			if(mOriginalImageHeight*matrixValues[4] > mParentViewHeight) {
-				float bottomMost = matrixValues[5] + mOriginalImageHeight * matrixValues[4];
+			if(mOriginalImageHeight*matrixValues[Matrix.MSCALE_Y] > mParentViewHeight) {
+				float bottomMost = matrixValues[Matrix.MTRANS_Y] + mOriginalImageHeight * matrixValues[Matrix.MSCALE_Y];
 				
-				if(matrixValues[5] > 0) {
-					yTranslate = -matrixValues[5];
+				if(matrixValues[Matrix.MTRANS_Y] > 0) {
+					yTranslate = -matrixValues[Matrix.MTRANS_Y];
 				} else if(bottomMost < mParentViewHeight) {
 					yTranslate = -(bottomMost - mParentViewHeight);
 				}
 			}
 			else {
-				float midDiff = (mParentViewHeight - matrixValues[4]*mOriginalImageHeight)/2.0f;
-				yTranslate = midDiff - matrixValues[5];
+				float midDiff = (mParentViewHeight - matrixValues[Matrix.MSCALE_Y]*mOriginalImageHeight)/2.0f;
+				yTranslate = midDiff - matrixValues[Matrix.MTRANS_Y];
 			}
 			return new PointF(xTranslate,yTranslate);
 		}
@@ -307,10 +306,10 @@ public class ZoomImageView extends ImageView {
 	                // Above 1.6x the fit scale, the view resets. Otherwise it zooms to exactly 2x
 	                // the fit about the tap point: with a fit of 0.5 and a current scale of 0.5,
 	                // the scale factor is 2.0.
-	                if (matrixValues[0] > mInitialFittingScale*1.6) {
+	                if (matrixValues[Matrix.MSCALE_X] > mInitialFittingScale*1.6) {
 	                	mMatrix.set(mInitalMatrix);
 	                } else {
-	                	float scale = (2.0f*mInitialFittingScale)/matrixValues[0]; 
+	                	float scale = (2.0f*mInitialFittingScale)/matrixValues[Matrix.MSCALE_X]; 
 	                	mMatrix.postScale(scale, scale, event.getX(), event.getY());
 	                }
 	            }   
@@ -333,7 +332,7 @@ public class ZoomImageView extends ImageView {
 	    	float xTranslate = 0.0f, yTranslate = 0.0f;
 	    	
 	    	if(dx > 0){
-	    		float leftMin = matrixValues[2];
+	    		float leftMin = matrixValues[Matrix.MTRANS_X];
 	    		
 	    		if(leftMin <= 0) {
 	    			float newX = leftMin + dx;
@@ -344,7 +343,7 @@ public class ZoomImageView extends ImageView {
 	    		}
 	    	}
 	    	else{
-	    		float rightMin = matrixValues[2] + mOriginalImageWidth * matrixValues[0];
+	    		float rightMin = matrixValues[Matrix.MTRANS_X] + mOriginalImageWidth * matrixValues[Matrix.MSCALE_X];
 	    		if(rightMin >= mParentViewWidth) {
 	    			float newX = rightMin + dx;
 	    			if(newX >= mParentViewWidth) {
@@ -356,7 +355,7 @@ public class ZoomImageView extends ImageView {
 	    	}
 	    	
 	    	if(dy < 0){
-	    		float bottomMin = matrixValues[5] + mOriginalImageHeight * matrixValues[4];
+	    		float bottomMin = matrixValues[Matrix.MTRANS_Y] + mOriginalImageHeight * matrixValues[Matrix.MSCALE_Y];
 	    		
 	    		if(bottomMin >= mParentViewHeight) {
 	    			float newY = bottomMin + dy;
@@ -368,7 +367,7 @@ public class ZoomImageView extends ImageView {
 	    		}
 	    	}
 	    	else{
-	    		float topMin = matrixValues[5];
+	    		float topMin = matrixValues[Matrix.MTRANS_Y];
 	    		
 	    		if(topMin  <= 0) {
 	    			float newY = topMin + dy;
@@ -388,8 +387,7 @@ public class ZoomImageView extends ImageView {
 		private float spacing(MotionEvent event) {
 			float x = event.getX(0) - event.getX(1);
 			float y = event.getY(0) - event.getY(1);
-			float dist = (float) Math.sqrt(x * x + y * y);
-			return dist;
+			return (float) Math.sqrt(x * x + y * y);
 		}
 
 		/**
