@@ -331,7 +331,7 @@ public class CountryInfoLookupService extends DatabaseHelper {
 		CountryVO vo = null;
 		try {		
 			cursor = theDatabase.query(DATABASE_TABLE, columns, "_id = ?;",
-					new String[] { String.valueOf(id) }, null, null, null, null);
+					new String[] { id }, null, null, null, null);
 		} catch (Exception e) {
 			Log.e(TAG, "Error getInformationForCountryId: _id : " + id + " : " + e.getMessage());
 			return vo;

@@ -273,7 +273,7 @@ public final class FlashCardFragment extends Fragment {
 		// If the fragment is recreated (such as from screen rotate), restore the country and card saved by onSaveInstanceState().
 		if (savedInstanceState != null && savedInstanceState.containsKey(KEY_COUNTRY)) {
 			// The key check skips restoring when the bundle holds no saved country.
-			this.mCountry = (CountryVO) savedInstanceState.getParcelable(KEY_COUNTRY);
+			this.mCountry = savedInstanceState.getParcelable(KEY_COUNTRY);
 			this.mCard = savedInstanceState.getString(KEY_CARD);
 		}
 	}

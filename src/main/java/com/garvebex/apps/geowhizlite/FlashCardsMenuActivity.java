@@ -133,9 +133,7 @@ public class FlashCardsMenuActivity extends Activity {
 
 	View.OnClickListener flashcards_listener = new View.OnClickListener() {
 		public void onClick(View v) {
-			Button b = (Button) v;
-
-			if (b.getId() == R.id.FlashCardsButton) {
+			if (v.getId() == R.id.FlashCardsButton) {
 				start_flash_card_set();
 
 			} else {

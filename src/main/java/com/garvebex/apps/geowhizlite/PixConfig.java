@@ -115,7 +115,7 @@ public class PixConfig {
 	 */
 	public static String getAppID()
 	{
-		return new String("/" + PixConfig.class.getPackage().getName() + "_" +  OEM);
+		return "/" + PixConfig.class.getPackage().getName() + "_" +  OEM;
 	}
 	
 	public static String getAdId() {

@@ -26,14 +26,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Quiz menu screen
- *
+ * Quiz setup screen: continent, subjects, quiz type, question count and time. Choices persist
+ * in the "quiz" preferences and are sent to QuizCardsTab as extras.
  */
 public class QuizMenuActivity extends Activity {
-	/**
-	 * Quiz setup screen: continent, subjects, quiz type, question count and time. Choices persist
-	 * in the "quiz" preferences and are sent to QuizCardsTab as extras.
-	 */
 	private static final String TAG = "QuizMenuActivity";
 
 	//GUI Elements
@@ -278,8 +274,7 @@ public class QuizMenuActivity extends Activity {
 
 	View.OnClickListener quizconfigure_listener = new View.OnClickListener() {
 		public void onClick(View v) {
-			Button iv = (Button) v;
-			if ( iv.getId() == R.id.StartQuizButton ) {
+			if ( v.getId() == R.id.StartQuizButton ) {
 				start_quiz();
 			} else {
 				start_quiz();

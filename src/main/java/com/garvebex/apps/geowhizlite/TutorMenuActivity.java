@@ -111,11 +111,11 @@ public class TutorMenuActivity extends Activity  {
         continentsList = new ArrayList<String>(Arrays.asList(Constants.continents));
 
         africaCountriesList = cinfo.getInformationForContinent("Africa");
-        asiaCountriesList = cinfo.getInformationForContinent("Asia");;
-        australiaCountriesList = cinfo.getInformationForContinent("Australia");;
-        europeCountriesList = cinfo.getInformationForContinent("Europe");;
-        northamericaCountriesList = cinfo.getInformationForContinent("North America");;
-        southamericaCountriesList = cinfo.getInformationForContinent("South America");;
+        asiaCountriesList = cinfo.getInformationForContinent("Asia");
+        australiaCountriesList = cinfo.getInformationForContinent("Australia");
+        europeCountriesList = cinfo.getInformationForContinent("Europe");
+        northamericaCountriesList = cinfo.getInformationForContinent("North America");
+        southamericaCountriesList = cinfo.getInformationForContinent("South America");
     }
     
 

@@ -76,16 +76,15 @@ public class WelcomeActivity extends Activity {
  
     /**
      * One listener shared by the three menu buttons, dispatched on view id; any other id does
-     * nothing. The cast requires it to be attached only to Buttons.
+     * nothing.
      */
     OnClickListener welcome_listener = new OnClickListener() {
         public void onClick(View v) {
-            final Button iv = (Button)v;
-            if (iv.getId() == R.id.LearnButton) {
+            if (v.getId() == R.id.LearnButton) {
            	 start_tutor();
-            } else if (iv.getId() == R.id.FlashCardsButton) {
+            } else if (v.getId() == R.id.FlashCardsButton) {
             	start_flashcards_menu();
-            } else if (iv.getId() == R.id.QuizButton) {
+            } else if (v.getId() == R.id.QuizButton) {
            	 start_quiz();
             } 
            }
